@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
+import org.eclipse.help.HelpSystem;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
@@ -85,5 +86,32 @@ public class RedTracePreviewIT
 			assertEquals(ACTIONS[i], items[i].getText());
 			assertNotNull(items[i].getImage());
 		}
+	}
+
+	@Test
+	public void eachActionShowsItsDescriptionUnderUpgradeMessage()
+	{
+		List<String> shown = new ArrayList<>();
+		for (IAction action : actions(view.getViewSite().getActionBars().getToolBarManager()))
+		{
+			action.run();
+			String text = viewer.getDocument().get();
+			assertEquals(0, text.lastIndexOf(upgradeMessage + ".\n\n"));
+			String description = text.substring(upgradeMessage.length() + 3);
+			assertFalse(description.isEmpty());
+			for (String line : description.split("\n"))
+			{
+				assertTrue(line, line.length() <= 80);
+			}
+			assertFalse(shown.contains(description));
+			shown.add(description);
+		}
+		assertEquals(ACTIONS.length, shown.size());
+	}
+
+	@Test
+	public void viewerHelpContextExists()
+	{
+		assertNotNull(HelpSystem.getContext("com.fenvavio.redtracepreview.viewer"));
 	}
 }
