@@ -13,12 +13,7 @@ public class UtilsIT
 	public void wrapTextKeepsWordsWithinWidth()
 	{
 		String text = "one two three four five six seven eight nine ten eleven twelve thirteen ";
-		String wrapped = Utils.wrapText(text, 13);
-		for (String line : wrapped.split("\n"))
-		{
-			assertTrue(line, line.length() <= 13);
-		}
-		assertEquals("one two three\nfour five six\nseven eight\nnine ten\neleven twelve\nthirteen", wrapped);
+		assertEquals("one two three\nfour five six\nseven eight\nnine ten\neleven twelve\nthirteen", Utils.wrapText(text, 13));
 		assertEquals("", Utils.wrapText("", 80));
 	}
 }
