@@ -74,7 +74,7 @@ public class RedTracePreview extends ViewPart
 	public void createPartControl(Composite parent)
 	{
 		// Set the layout
-		parent.setLayoutData(new FillLayout());
+		parent.setLayout(new FillLayout());
 
 		// Get the text font
 		FontRegistry fontRegistry = JFaceResources.getFontRegistry();

@@ -18,6 +18,7 @@ import org.eclipse.jface.action.IContributionManager;
 import org.eclipse.jface.text.TextViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IActionBars;
@@ -67,6 +68,7 @@ public class RedTracePreviewIT
 		assertEquals(Bundle.ACTIVE, Activator.getDefault().getBundle().getState());
 		assertEquals(upgradeMessage, viewer.getDocument().get());
 		assertFalse(viewer.isEditable());
+		assertFalse(viewer.getControl().getParent().getLayoutData() instanceof Layout);
 		IActionBars bars = view.getViewSite().getActionBars();
 		for (IContributionManager manager : List.of(bars.getToolBarManager(), bars.getMenuManager()))
 		{
